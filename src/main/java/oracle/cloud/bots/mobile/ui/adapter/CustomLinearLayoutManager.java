@@ -1,0 +1,35 @@
+package oracle.cloud.bots.mobile.ui.adapter;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+/**
+ * Custom implementation of LayoutManager for RecyclerView.
+ */
+public class CustomLinearLayoutManager extends LinearLayoutManager {
+    public boolean scrollEnabled = true;
+
+    public CustomLinearLayoutManager() {
+        // Orientation 0 is horizontal.
+        super(0);
+    }
+
+    public CustomLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    /**
+     * Both overrides return scrollEnabled, so clearing that one flag switches both off together.
+     */
+    @Override
+    public final boolean e() {
+        return scrollEnabled;
+    }
+
+    @Override
+    public final boolean d() {
+        return scrollEnabled;
+    }
+}
