@@ -163,7 +163,7 @@ public class ConversationActivity extends BaseChatActivity {
        ChatPreferences.get(this).getClass();
        if (TextUtils.isEmpty(ChatPreferences.prefs.getString("odaas_parent_app_language", ""))) {
            ChatPreferences preferences = ChatPreferences.get(this);
-           String tag = this.getResources().getConfiguration().getLocales().get(0).toString();
+           String tag = this.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
            preferences.getClass();
            ChatPreferences.putString("odaas_parent_app_language", tag);
        }

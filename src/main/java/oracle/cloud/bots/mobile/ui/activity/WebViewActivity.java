@@ -1,6 +1,6 @@
 package oracle.cloud.bots.mobile.ui.activity;
 
-import settings.AppSettingsProvider;
+import sdk.AppSettingsProvider;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import config.BotConfig;
 
 import j.g_2;
 
-import core.ConversationConfig;
+import chat.ConversationConfig;
 
 import webview.WebChromeHandler;
 import webview.WebDownloadListener;
@@ -72,7 +72,7 @@ public class WebViewActivity extends g_2 {
         // missing.
         titleView.setText(url);
         titleView.setSelected(true);
-        BotConfig ac = AppSettingsProvider.getBotConfig();
+        BotConfig ac = AppSettingsProvider.getConfig();
         ConversationConfig chatConfig = ConversationActivity.chatUi;
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);

@@ -13,7 +13,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
 
     public CustomLinearLayoutManager() {
         // Orientation 0 is horizontal.
-        super(0);
+        super(null, 0, false);
     }
 
     public CustomLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -24,12 +24,12 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
      * Both overrides return scrollEnabled, so clearing that one flag switches both off together.
      */
     @Override
-    public final boolean e() {
+    public final boolean canScrollHorizontally() {
         return scrollEnabled;
     }
 
     @Override
-    public final boolean d() {
+    public final boolean canScrollVertically() {
         return scrollEnabled;
     }
 }

@@ -1,0 +1,42 @@
+package chat;
+
+import android.Manifest;
+import android.content.Context;
+import android.location.LocationManager;
+
+import base.ChatView;
+
+import footer.FooterFragment;
+
+import oracle.cloud.bots.mobile.ui.ConversationActivity;
+
+/**
+ * The chat screen as its session's view.
+ */
+public final class ConversationConfig implements ChatView {
+    public final ConversationActivity activity;
+
+    public ConversationConfig(ConversationActivity activity) {
+        this.activity = activity;
+        activity.chatSession.view = this;
+    }
+
+    /** Asks for the permission (326), has the GPS turned on, or starts the updates. */
+    public void requestLocation() {
+        if (J.c_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+            activity.requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 326);
+        } else if (!((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
+            ConversationActivity.setupLocationUpdates(activity);
+        } else {
+            activity.locationTracker.startUpdates();
+        }
+    }
+
+    /** Stops voice listening in the footer. */
+    public void pause() {
+        FooterFragment footer = activity.footerFragment;
+        if (footer != null && footer.presenter != null) {
+            footer.presenter.stopListening();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package contract;
+
+/**
+ * A model that a presenter reads.
+ */
+public interface ChatModel {
+}
