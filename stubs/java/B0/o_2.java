@@ -6,11 +6,9 @@ import G0.c_2;
 import T1.h_2;
 
 public final class o_2 {
-    public final b_2 config;
     public final h_2 schema;
 
     public o_2(b_2 config, h_2 schema) {
-        this.config = config;
         this.schema = schema;
     }
 

@@ -38,7 +38,7 @@ public final class BotServer extends WebSocketListener {
 
     /** The ws:// address of the server. */
     public String url() {
-        return "ws://" + server.getHostName() + ":" + server.getPort() + "/";
+        return server.url("/").toString().replaceFirst("http", "ws");
     }
 
     /** Drops every open socket. */

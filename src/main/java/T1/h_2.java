@@ -4,15 +4,10 @@ import G0.c_2;
 
 import oracle.cloud.bots.mobile.core.internals.Dao.ConversationDatabase;
 
-/**
- * The schema of ConversationDatabase at its version.
- */
 public final class h_2 {
-    public final ConversationDatabase database;
     public final int version;
 
     public h_2(ConversationDatabase database, int version) {
-        this.database = database;
         this.version = version;
     }
 

@@ -1,7 +1,4 @@
 package base;
 
-/**
- * A view that a presenter drives.
- */
 public interface ChatView {
 }

@@ -10,9 +10,7 @@ import footer.FooterFragment;
 
 import oracle.cloud.bots.mobile.ui.ConversationActivity;
 
-/**
- * The chat screen as its session's view.
- */
+/** The chat screen as its session's view. */
 public final class ConversationConfig implements ChatView {
     public final ConversationActivity activity;
 

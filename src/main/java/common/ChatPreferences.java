@@ -3,9 +3,7 @@ package common;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The chat's shared preferences. get points prefs at the given context's preferences.
- */
+/** The chat's shared preferences. get points prefs at the given context's preferences. */
 public final class ChatPreferences {
     public static SharedPreferences prefs;
 

@@ -97,12 +97,10 @@ public final class MessageHandler extends WebSocketListener {
 
     /** Reports 3 and, while enabled and not paused, reconnects within the retry limit. */
     private void dropped(WebSocket webSocket) {
-        synchronized (connection) {
-            if (webSocket != connection.socket) {
-                return;
-            }
-            connection.socket = null;
+        if (!current(webSocket)) {
+            return;
         }
+        connection.socket = null;
         connection.online = false;
         connection.start(3);
         boolean retry = connection.enabled && !connection.paused && (retryForever || connection.retryCount < maxRetries);

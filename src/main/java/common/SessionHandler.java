@@ -1,8 +1,6 @@
 package common;
 
-/**
- * Told of connection statuses: 1 connecting, 2 connected, 3 disconnected.
- */
+/** Told of connection statuses: 1 connecting, 2 connected, 3 disconnected. */
 public interface SessionHandler {
     void onStatusChanged(int status);
 }

@@ -47,11 +47,11 @@ public final class BotClient {
         } catch (JSONException e) {
             throw new IllegalArgumentException(e);
         }
+        store.save(message);
         WebSocket socket = connection.socket;
         if (socket != null) {
             socket.send(message.toString());
         }
-        store.save(message);
     }
 
     public void onMessage(JSONObject message) {
@@ -74,7 +74,7 @@ public final class BotClient {
                 new Intent(appContext, ConversationActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), PendingIntent.FLAG_IMMUTABLE);
         Notification notification = new Notification.Builder(appContext, "bots")
                 .setSmallIcon(android.R.drawable.sym_action_chat)
-                .setContentTitle(appContext.getString(R.string.new_messages))
+                .setContentTitle(appContext.getString(R.string.app_name))
                 .setContentText(text)
                 .setContentIntent(open)
                 .setAutoCancel(true)

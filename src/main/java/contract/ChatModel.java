@@ -1,7 +1,4 @@
 package contract;
 
-/**
- * A model that a presenter reads.
- */
 public interface ChatModel {
 }

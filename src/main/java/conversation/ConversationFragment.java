@@ -74,47 +74,35 @@ public class ConversationFragment extends x_2 {
         listObserver = null;
     }
 
-    static final class Row extends RecyclerView.ViewHolder {
-        final CustomisableLinearLayout bubble;
-        final TextView text;
-
-        Row(FrameLayout view, CustomisableLinearLayout bubble, TextView text) {
-            super(view);
-            this.bubble = bubble;
-            this.text = text;
-        }
-    }
-
-    final class Rows extends L_2<Row> {
+    static final class Rows extends L_2<RecyclerView.ViewHolder> {
         @Override
-        public Row onCreateViewHolder(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();
             FrameLayout row = new FrameLayout(context);
             row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             CustomisableLinearLayout bubble = new CustomisableLinearLayout(context, null);
             bubble.setPadding(24, 16, 24, 16);
-            TextView text = new TextView(context);
-            text.setTextColor(0xFF202020);
-            bubble.addView(text);
+            bubble.addView(new TextView(context));
             row.addView(bubble);
-            return new Row(row, bubble, text);
+            return new RecyclerView.ViewHolder(row) { };
         }
 
         @Override
-        public void onBindViewHolder(Row row, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder row, int position) {
+            CustomisableLinearLayout bubble = (CustomisableLinearLayout) ((ViewGroup) row.itemView).getChildAt(0);
             JSONObject message = ChatHost.messages.get(position);
             boolean bot = "bot".equals(message.optString("from"));
             String type = message.optString("type");
-            row.text.setText("location".equals(type)
+            ((TextView) bubble.getChildAt(0)).setText("location".equals(type)
                     ? message.optDouble("latitude") + ", " + message.optDouble("longitude")
                     : message.optString("text", message.optString("url")));
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.gravity = bot ? Gravity.START : Gravity.END;
             params.setMargins(16, 8, 16, 8);
-            row.bubble.setLayoutParams(params);
-            row.bubble.setBackgroundColor(bot ? 0xFFE8EAED : 0xFFCDE6FF);
-            row.bubble.setRoundedCorners(24, bot);
-            row.bubble.setOnClickListener(v -> open(v.getContext(), type, message.optString("url")));
+            bubble.setLayoutParams(params);
+            bubble.setBackgroundColor(bot ? 0xFFE8EAED : 0xFFCDE6FF);
+            bubble.setRoundedCorners(24, bot);
+            bubble.setOnClickListener(v -> open(v.getContext(), type, message.optString("url")));
         }
 
         @Override

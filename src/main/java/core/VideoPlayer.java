@@ -5,9 +5,6 @@ import android.net.Uri;
 import android.widget.MediaController;
 import android.widget.VideoView;
 
-/**
- * Plays a video in a VideoView.
- */
 public final class VideoPlayer {
     private final Context context;
     public final VideoView videoView;

@@ -14,9 +14,7 @@ import oracle.cloud.bots.mobile.core.internals.Dao.ConversationDatabase;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * The Conversation table: one JSON message a row, in the order stored.
- */
+/** The Conversation table: one JSON message a row, in the order stored. */
 public final class ConversationDao {
     private final ConversationDatabase db;
 

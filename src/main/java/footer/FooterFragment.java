@@ -18,9 +18,6 @@ import sdk.AppSettingsProvider;
 
 import session.ChatSession;
 
-/**
- * The input with Send, Mic and Location, and the voice levels.
- */
 public class FooterFragment extends x_2 implements ChatView {
     public ChatSession session;
     public FooterPresenter presenter;

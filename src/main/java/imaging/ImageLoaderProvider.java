@@ -4,9 +4,6 @@ import android.content.Context;
 
 import t4.v_2;
 
-/**
- * The one image loader.
- */
 public final class ImageLoaderProvider {
     private static v_2 imageLoader;
 

@@ -6,9 +6,7 @@ import java.util.function.Consumer;
 
 import oracle.cloud.bots.mobile.ui.ConversationActivity;
 
-/**
- * On a successful location-settings check, starts the updates; kind 6 is the only kind.
- */
+/** On a successful location-settings check, starts the updates; kind 6 is the only kind. */
 public final class c_2 implements Consumer<q_2> {
     private final ConversationActivity activity;
 

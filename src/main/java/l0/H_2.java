@@ -2,9 +2,7 @@ package l0;
 
 import oracle.cloud.bots.mobile.ui.ConversationActivity;
 
-/**
- * Sets up location updates; kind 2 is the only kind.
- */
+/** Sets up location updates; kind 2 is the only kind. */
 public final class H_2 implements Runnable {
     private final ConversationActivity activity;
 

@@ -5,9 +5,7 @@ import android.location.LocationListener;
 
 import tracking.LocationTracker;
 
-/**
- * Sends the first fix to the bot and removes itself.
- */
+/** Sends the first fix to the bot and removes itself. */
 public final class LocationUpdateCallback implements LocationListener {
     private final LocationTracker tracker;
 

@@ -1,8 +1,5 @@
 package sdk;
 
-/**
- * Features the host app turns on.
- */
 public final class FeatureFlags {
     public boolean audioResponseEnabled;
 }

@@ -15,9 +15,7 @@ import oracle.cloud.bots.mobile.ui.ConversationActivity;
 
 import org.json.JSONObject;
 
-/**
- * The chat session's model: the stored conversation, as the list shows it.
- */
+/** The chat session's model: the stored conversation, as the list shows it. */
 public final class ChatHost implements ChatModel {
     public static List<JSONObject> messages = new ArrayList<>();
     public final ChatPreferences preferences;

@@ -12,7 +12,6 @@ import config.BotConfig;
 
 import connection.ServiceConnector;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import oracle.cloud.bots.mobile.core.internals.BotsService;
@@ -25,9 +24,7 @@ import presenter.BasePresenter;
 
 import sdk.AppSettingsProvider;
 
-/**
- * The chat screen's presenter: its model is the ChatHost, its view the ConversationConfig.
- */
+/** The chat screen's presenter: its model is the ChatHost, its view the ConversationConfig. */
 public final class ChatSession extends BasePresenter {
     public Handler handler;
     public boolean firstStart;
@@ -49,25 +46,17 @@ public final class ChatSession extends BasePresenter {
 
     public void send(String text) {
         if (!TextUtils.isEmpty(text)) {
-            Map<String, Object> message = new HashMap<>();
-            message.put("type", "text");
-            message.put("text", text);
-            sendMessage(message);
+            sendMessage(Map.of("from", "user", "type", "text", "text", text));
         }
     }
 
     public void sendLocation(double latitude, double longitude) {
-        Map<String, Object> message = new HashMap<>();
-        message.put("type", "location");
-        message.put("latitude", latitude);
-        message.put("longitude", longitude);
-        sendMessage(message);
+        sendMessage(Map.of("from", "user", "type", "location", "latitude", latitude, "longitude", longitude));
     }
 
     private void sendMessage(Map<String, Object> message) {
         BotsService service = ((ServiceConnector) AppSettingsProvider.state.connector).service;
         if (service != null && service.botClient != null) {
-            message.put("from", "user");
             service.botClient.send(new JSONObject(message));
             ChatHost.syncState();
         }

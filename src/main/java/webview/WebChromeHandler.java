@@ -2,8 +2,5 @@ package webview;
 
 import android.webkit.WebChromeClient;
 
-/**
- * The web screen's chrome client.
- */
 public final class WebChromeHandler extends WebChromeClient {
 }

@@ -5,9 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.webkit.DownloadListener;
 
-/**
- * Hands a download to the system.
- */
+/** Hands a download to the system. */
 public final class WebDownloadListener implements DownloadListener {
     private final Activity activity;
 

@@ -6,9 +6,7 @@ import android.webkit.WebViewClient;
 
 import oracle.cloud.bots.mobile.ui.activity.WebViewActivity;
 
-/**
- * Keeps the title at the current page's url.
- */
+/** Keeps the title at the current page's url. */
 public final class WebPageClient extends WebViewClient {
     private final WebViewActivity activity;
 

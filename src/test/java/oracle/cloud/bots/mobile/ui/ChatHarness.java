@@ -22,9 +22,11 @@ import connection.BotSettings;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import oracle.cloud.bots.mobile.core.internals.BotsService;
+import oracle.cloud.bots.mobile.core.internals.Dao.ConversationDatabase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import sdk.AppSettingsProvider;
+import session.ChatHost;
 
 /** Runs the library as a host app does, against the stand-in bot server. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +45,7 @@ public abstract class ChatHarness {
     protected BotServer bot;
     protected Application app;
     protected BotConfig config = new BotConfig();
+    protected BotsService service;
     protected ActivityController<ConversationActivity> controller;
     protected ConversationActivity activity;
 
@@ -54,6 +58,9 @@ public abstract class ChatHarness {
         config.settings.channelId = "channel-1";
         config.settings.userId = "user-1";
         config.settings.timeout = 5000;
+        AppSettingsProvider.featureFlags.audioResponseEnabled = false;
+        ChatHost.messages = new ArrayList<>();
+        ConversationDatabase.instance = null;
     }
 
     @After
@@ -64,18 +71,17 @@ public abstract class ChatHarness {
     }
 
     /** AppSettingsProvider.init, BotsService bound as Android binds it, then the chat screen. */
-    protected ConversationActivity start(Intent intent) {
-        BotsService service = Robolectric.setupService(BotsService.class);
+    protected void start(Intent intent) {
+        service = Robolectric.setupService(BotsService.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BotsService.class), service.onBind(null));
         AppSettingsProvider.init(app, config);
-        return open(intent);
+        open(intent);
     }
 
-    protected ConversationActivity open(Intent intent) {
+    protected void open(Intent intent) {
         controller = Robolectric.buildActivity(ConversationActivity.class, intent).setup();
         activity = controller.get();
         waitFor(() -> AppSettingsProvider.getConnectionStatus() == 2);
-        return activity;
     }
 
     protected void send(String text) {
@@ -89,11 +95,7 @@ public abstract class ChatHarness {
     public static void waitFor(BooleanSupplier condition) {
         for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(10_000_000);
         }
         assertTrue(condition.getAsBoolean());
     }

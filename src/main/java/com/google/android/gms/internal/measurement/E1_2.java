@@ -10,9 +10,7 @@ import h2.n_2;
 import java.util.ArrayDeque;
 import java.util.Queue;
 
-/**
- * Two roles: the speaker of bot answers, whose TextToSpeech is t, and a task's listener queue.
- */
+/** Two roles: the speaker of bot answers, whose TextToSpeech is t, and a task's listener queue. */
 public final class E1_2 {
     public Object t;
     public final Queue<n_2> listeners = new ArrayDeque<>();
