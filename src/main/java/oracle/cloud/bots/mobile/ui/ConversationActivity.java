@@ -163,7 +163,8 @@ public class ConversationActivity extends BaseChatActivity {
        ChatPreferences.get(this).getClass();
        if (TextUtils.isEmpty(ChatPreferences.prefs.getString("odaas_parent_app_language", ""))) {
            ChatPreferences preferences = ChatPreferences.get(this);
-           String tag = this.getResources().getConfiguration().getLocales().get(0).toLanguageTag();
+           Configuration configuration = this.getResources().getConfiguration();
+           String tag = (Build.VERSION.SDK_INT > 24 ? configuration.getLocales().get(0) : configuration.locale).toLanguageTag();
            preferences.getClass();
            ChatPreferences.putString("odaas_parent_app_language", tag);
        }
@@ -337,8 +338,9 @@ public class ConversationActivity extends BaseChatActivity {
                }
            }
        }
-       // From here on the config must be set.
-       chatSession2.extraSettings = AppSettingsProvider.getConfig().extraSettings;
+       if (AppSettingsProvider.getConfig() != null) {
+           chatSession2.extraSettings = AppSettingsProvider.getConfig().extraSettings;
+       }
        ConversationHost conversationHost = new ConversationHost();
        conversationHost.session = chatSession2;
        // Makes sure BotsService is initialised before the shared host is set.
@@ -436,7 +438,10 @@ public class ConversationActivity extends BaseChatActivity {
            this.restoreParentLanguage();
        }
 
-       currentInstance = null;
+       // A relaunched screen is created before the old one is destroyed; only clear this one.
+       if (currentInstance == this) {
+           currentInstance = null;
+       }
    }
 
    @Override

@@ -10,6 +10,7 @@ import android.content.res.Configuration;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 
 import sdk.AppSettingsProvider;
@@ -41,6 +42,7 @@ public class ChatScreenTest extends ChatHarness {
         AppSettingsProvider.state = null;
         controller.resume();
         assertTrue(ShadowLog.getLogsForTag("Bots").stream().anyMatch(log -> log.msg.startsWith("onResume")));
+        Robolectric.buildActivity(ConversationActivity.class).setup().pause().stop().destroy();
     }
 
     @Test

@@ -119,6 +119,7 @@ public class ChatTest extends ChatHarness {
 
     @Test
     public void aSecondSessionReusesTheClientAndANegativeTimeoutIsRefused() {
+        Robolectric.buildService(BotsService.class).create().destroy();
         start(new Intent());
         BotClient client = service.botClient;
         ConversationHost host = new ConversationHost();

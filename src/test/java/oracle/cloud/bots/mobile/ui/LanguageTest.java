@@ -39,6 +39,7 @@ public class LanguageTest extends ChatHarness {
         controller.pause();
         ActivityController<ConversationActivity> chat = Robolectric.buildActivity(ConversationActivity.class, relaunch).setup();
         controller.stop().destroy();
+        assertSame(chat.get(), ConversationActivity.currentInstance);
         assertEquals("fr", language(chat.get()));
         chat.get().onBackPressed();
         chat.pause().stop().destroy();

@@ -109,7 +109,10 @@ public final class BotsService extends Service {
 
     @Override
     public final void onDestroy() {
-        unregisterReceiver(this.connectivityReceiver);
+        // Registered only by startSession; a client may bind and unbind without starting one.
+        if (this.connectivityReceiver != null) {
+            unregisterReceiver(this.connectivityReceiver);
+        }
         super.onDestroy();
         if (Log.isLoggable(TAG, 3)) {
             Log.d(TAG, "Service destroyed");
