@@ -2,14 +2,14 @@ package imaging;
 
 import android.content.Context;
 
-import t4.v_2;
+import com.squareup.picasso.Picasso;
 
 public final class ImageLoaderProvider {
-    private static v_2 imageLoader;
+    private static Picasso imageLoader;
 
-    public static synchronized v_2 getImageLoader(Context context) {
+    public static synchronized Picasso getImageLoader(Context context) {
         if (imageLoader == null) {
-            imageLoader = new v_2(context.getApplicationContext());
+            imageLoader = new Picasso.Builder(context.getApplicationContext()).build();
         }
         return imageLoader;
     }

@@ -8,10 +8,10 @@ import j.g_2;
 
 import java.util.Objects;
 
-import oracle.cloud.bots.mobile.ui.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import t4.A_2;
-import t4.v_2;
+import oracle.cloud.bots.mobile.ui.R;
 
 import imaging.ImageLoaderProvider;
 
@@ -20,7 +20,7 @@ import imaging.ImageLoaderProvider;
  */
 public class ImageActivity extends g_2 {
     public ImageView imageView;
-    public v_2 imageLoader;
+    public Picasso imageLoader;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -32,10 +32,10 @@ public class ImageActivity extends g_2 {
         // requireNonNull throws when there are no extras; a missing imageUrl key gives a null url.
         String imageUrl =
                 Objects.requireNonNull(getIntent().getExtras()).getString("imageUrl");
-        final A_2 imageRequest = imageLoader.d(imageUrl);
-        imageRequest.c(R.drawable.ic_user_photo_default);
-        imageRequest.a(R.drawable.ic_error_white);
-        imageRequest.d(this);
-        imageRequest.b(imageView, null);
+        final RequestCreator imageRequest = imageLoader.load(imageUrl);
+        imageRequest.placeholder(R.drawable.ic_user_photo_default);
+        imageRequest.error(R.drawable.ic_error_white);
+        imageRequest.tag(this);
+        imageRequest.into(imageView, null);
     }
 }
