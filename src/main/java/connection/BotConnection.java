@@ -1,7 +1,5 @@
 package connection;
 
-import P5.z_2;
-
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +13,7 @@ import common.SessionHandler;
 
 import oracle.cloud.bots.mobile.core.internals.BotsService;
 
+import okhttp3.OkHttpClient;
 import okhttp3.WebSocket;
 
 /**
@@ -32,7 +31,7 @@ public final class BotConnection extends BroadcastReceiver {
     public volatile int retryCount;
     public BotSettings settings;
     public BotsService service;
-    public z_2 pollConfig;
+    public OkHttpClient httpClient;
     public Uri.Builder queryBuilder;
     public Handler handler;
     public SessionHandler sessionHandler;

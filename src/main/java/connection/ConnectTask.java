@@ -25,7 +25,7 @@ public final class ConnectTask implements Runnable {
         if (enable) {
             Request request = new Request.Builder().url(connection.settings.url + query.build()).build();
             synchronized (connection) {
-                connection.socket = connection.pollConfig.newWebSocket(request, connection.messageHandler);
+                connection.socket = connection.httpClient.newWebSocket(request, connection.messageHandler);
             }
         }
     }

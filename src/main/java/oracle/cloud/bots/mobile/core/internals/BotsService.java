@@ -1,8 +1,5 @@
 package oracle.cloud.bots.mobile.core.internals;
 
-import P5.y_2;
-import P5.z_2;
-
 import android.app.Service;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -24,6 +21,8 @@ import connection.ConnectTask;
 import connection.ConversationHost;
 
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Bound service that owns the bot connection. Clients reach it only through the binder made in the
@@ -59,14 +58,14 @@ public final class BotsService extends Service {
      * message handler.
      */
     public final void startSession(BotConfig botConfig, SessionHandler sessionHandler, ConversationHost conversationHost) {
-        y_2 clientBuilder = new y_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         BotSettings settings = botConfig.settings;
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        clientBuilder.u = Q5.c_2.d("timeout", settings.timeout, unit);
-        // The poll interval is fixed at 30000 ms (30 s), while the timeout comes from the bot
-        // settings.
-        clientBuilder.x = Q5.c_2.d("interval", 30000L, unit);
-        z_2 pollConfig = new z_2(clientBuilder);
+        clientBuilder.connectTimeout(settings.timeout, unit);
+        // The WebSocket ping interval is fixed at 30000 ms (30 s), while the timeout comes from the
+        // bot settings.
+        clientBuilder.pingInterval(30000L, unit);
+        OkHttpClient httpClient = clientBuilder.build();
         this.connectivityReceiver = BotConnection.instance;
         // Connection state is cleared before its settings are swapped, so flags from an earlier
         // session do not carry over into this one.
@@ -77,7 +76,7 @@ public final class BotsService extends Service {
         BotSettings botSettings = botConfig.settings;
         botConnection2.settings = botSettings;
         botConnection2.service = this;
-        botConnection2.pollConfig = pollConfig;
+        botConnection2.httpClient = httpClient;
         botConnection2.queryBuilder = new Uri.Builder().appendQueryParameter("channelId", botSettings.channelId).appendQueryParameter("userId", botSettings.userId);
         BotConnection botConnection3 = this.connectivityReceiver;
         botConnection3.retryCount = 0;
