@@ -4,6 +4,8 @@ import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
 
+import androidx.core.content.ContextCompat;
+
 import base.ChatView;
 
 import footer.FooterFragment;
@@ -21,7 +23,7 @@ public final class ConversationConfig implements ChatView {
 
     /** Asks for the permission (326), has the GPS turned on, or starts the updates. */
     public void requestLocation() {
-        if (J.c_2.a(activity, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
             activity.requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 326);
         } else if (!((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             ConversationActivity.setupLocationUpdates(activity);

@@ -1,7 +1,5 @@
 package conversation;
 
-import A0.L_2;
-
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -34,7 +32,7 @@ import session.ChatSession;
  */
 public class ConversationFragment extends x_2 {
     public ChatSession session;
-    public L_2 listObserver;
+    public RecyclerView.Adapter listAdapter;
     public RecyclerView list;
 
     @Override
@@ -50,11 +48,11 @@ public class ConversationFragment extends x_2 {
         if (list == null) {
             return;
         }
-        if (listObserver == null) {
-            listObserver = new Rows();
-            list.setAdapter(listObserver);
+        if (listAdapter == null) {
+            listAdapter = new Rows();
+            list.setAdapter(listAdapter);
         } else {
-            listObserver.a.b();
+            listAdapter.notifyDataSetChanged();
         }
         list.scrollToPosition(Math.max(0, ChatHost.messages.size() - 1));
     }
@@ -71,10 +69,10 @@ public class ConversationFragment extends x_2 {
         if (list != null) {
             list.setAdapter(null);
         }
-        listObserver = null;
+        listAdapter = null;
     }
 
-    static final class Rows extends L_2<RecyclerView.ViewHolder> {
+    static final class Rows extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Context context = parent.getContext();

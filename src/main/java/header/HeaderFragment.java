@@ -1,7 +1,5 @@
 package header;
 
-import A0.L_2;
-
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -38,7 +36,7 @@ public class HeaderFragment extends x_2 {
         String[] languages = getResources().getStringArray(R.array.chat_languages);
         HorizontalRecyclerView row = view.findViewById(R.id.languages);
         row.setLayoutManager(new CustomLinearLayoutManager());
-        row.setAdapter(new L_2<RecyclerView.ViewHolder>() {
+        row.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 TextView item = new TextView(parent.getContext());

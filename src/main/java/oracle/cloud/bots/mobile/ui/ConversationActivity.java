@@ -1,6 +1,5 @@
 package oracle.cloud.bots.mobile.ui;
 
-import A0.L_2;
 import A0.u_2;
 
 import E1.b_2;
@@ -24,6 +23,9 @@ import android.speech.tts.TextToSpeech;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseChatActivity;
 import base.ChatView;
@@ -258,9 +260,9 @@ public class ConversationActivity extends BaseChatActivity {
        int ori = configuration.orientation;
        if (ori == Configuration.ORIENTATION_LANDSCAPE || ori == Configuration.ORIENTATION_PORTRAIT) {
            ConversationFragment fragment = this.conversationFragment;
-           L_2 listObserver = fragment.listObserver;
-           if (listObserver != null) {
-               listObserver.a.b();
+           RecyclerView.Adapter listAdapter = fragment.listAdapter;
+           if (listAdapter != null) {
+               listAdapter.notifyDataSetChanged();
            } else {
                fragment.refreshList();
            }
@@ -389,7 +391,7 @@ public class ConversationActivity extends BaseChatActivity {
 
        // Asks for notification permission only when the config enables notifications and the
        // permission is not yet granted.
-       if (botConfig != null && botConfig.notificationsEnabled && J.c_2.a(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+       if (botConfig != null && botConfig.notificationsEnabled && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
            this.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 895);
        }
 
@@ -551,9 +553,9 @@ public class ConversationActivity extends BaseChatActivity {
            x_2 fragment = activity2.conversationFragment;
            if (fragment != null && fragment.x()) {
                ConversationFragment conversationFragment = activity2.conversationFragment;
-               L_2 listObserver = conversationFragment.listObserver;
-               if (listObserver != null) {
-                   listObserver.a.b();
+               RecyclerView.Adapter listAdapter = conversationFragment.listAdapter;
+               if (listAdapter != null) {
+                   listAdapter.notifyDataSetChanged();
                } else {
                    conversationFragment.refreshList();
                }

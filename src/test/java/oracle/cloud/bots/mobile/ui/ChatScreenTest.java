@@ -57,6 +57,6 @@ public class ChatScreenTest extends ChatHarness {
         assertEquals(Arrays.asList("again", "again"), rows());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertNull(activity.conversationFragment.listObserver);
+        assertNull(activity.conversationFragment.listAdapter);
     }
 }
