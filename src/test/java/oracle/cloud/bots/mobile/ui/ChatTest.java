@@ -18,6 +18,8 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import kotlin.UninitializedPropertyAccessException;
+
 import oracle.cloud.bots.mobile.core.internals.BotsService;
 import oracle.cloud.bots.mobile.core.internals.Dao.ConversationDatabase_Impl;
 import oracle.cloud.bots.mobile.ui.adapter.CustomisableLinearLayout;
@@ -69,7 +71,7 @@ public class ChatTest extends ChatHarness {
     @Test
     public void theStoreRefusesTheMainThreadAndQueuesOneRefresh() {
         ConversationDatabase_Impl db = new ConversationDatabase_Impl();
-        assertThrows(IllegalStateException.class, db::getOpenHelper);
+        assertThrows(UninitializedPropertyAccessException.class, db::getOpenHelper);
         AtomicInteger queued = new AtomicInteger();
         db.queryExecutor = new q.a_2() {
             @Override

@@ -12,10 +12,6 @@ import android.os.Looper;
 
 import dao.ConversationDao;
 
-import g5.n_2;
-import g5.o_2;
-import g5.p_2;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -24,9 +20,12 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantReadWriteLock;
 
-import q.a_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import r5.h_2;
+import q.a_2;
 
 /**
  * Base for the conversation database. Subclasses supply the DAO, the invalidation tracker and the
@@ -50,7 +49,7 @@ public abstract class ConversationDatabase {
     public final LinkedHashMap typeConverters;
 
     public ConversationDatabase() {
-        h_2.d(Collections.synchronizedMap(new LinkedHashMap<>()), "synchronizedMap(mutableMapOf())");
+        Intrinsics.checkNotNullExpressionValue(Collections.synchronizedMap(new LinkedHashMap<>()), "synchronizedMap(mutableMapOf())");
         typeConverters = new LinkedHashMap<>();
     }
 
@@ -75,16 +74,16 @@ public abstract class ConversationDatabase {
      * The defaults return empty collections; subclasses override them.
      */
     public List getAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-        h_2.e(autoMigrationSpecs, "autoMigrationSpecs");
-        return n_2.s;
+        Intrinsics.checkNotNullParameter(autoMigrationSpecs, "autoMigrationSpecs");
+        return CollectionsKt.emptyList();
     }
 
     public Set getRequiredTypeConverterClasses() {
-        return p_2.s;
+        return SetsKt.emptySet();
     }
 
     public Map getDaoMap() {
-        return o_2.s;
+        return MapsKt.emptyMap();
     }
 
     /**
@@ -98,7 +97,7 @@ public abstract class ConversationDatabase {
            if (invalidationTracker.e.compareAndSet(false, true)) {
                a_2 executor = invalidationTracker.a.queryExecutor;
                if (executor == null) {
-                   h_2.g("internalQueryExecutor");
+                   Intrinsics.throwUninitializedPropertyAccessException("internalQueryExecutor");
                    throw null;
                }
                executor.execute(invalidationTracker.l);
@@ -119,7 +118,7 @@ public abstract class ConversationDatabase {
     public final b_2 getOpenHelper() {
        b_2 helper = internalOpenHelper;
        if (helper == null) {
-           h_2.g("internalOpenHelper");
+           Intrinsics.throwUninitializedPropertyAccessException("internalOpenHelper");
            throw null;
        }
        return helper;

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import oracle.cloud.bots.mobile.core.internals.BotsService;
 
 public final class ConversationDatabase_Impl extends ConversationDatabase {
@@ -53,7 +55,7 @@ public final class ConversationDatabase_Impl extends ConversationDatabase {
         o_2 openHelperCallback = new o_2(openHelperConfig, new h_2(this, 22));
         // The context comes from the helper config and must not be null.
         BotsService context = openHelperConfig.a;
-        r5.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new G0.h_2(context, "OracleChatBot", openHelperCallback);
     }
 
