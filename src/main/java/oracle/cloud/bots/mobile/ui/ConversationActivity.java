@@ -562,7 +562,7 @@ public class ConversationActivity extends BaseChatActivity {
            }
        }
 
-       if (z.e_2.a(AppSettingsProvider.getConnectionStatus(), 3)) {
+       if (AppSettingsProvider.getConnectionStatus() == 3) {
            AppSettingsProvider.reconnect();
        }
 
