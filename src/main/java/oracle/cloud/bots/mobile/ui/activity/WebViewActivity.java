@@ -11,8 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-
-import com.google.android.gms.internal.measurement.Z1_2;
+import androidx.webkit.WebViewFeature;
 
 import config.BotConfig;
 
@@ -61,7 +60,7 @@ public class WebViewActivity extends g_2 {
         getWindow().setStatusBarColor(getColor(R.color.header_background_color));
         webView = findViewById(R.id.webView);
 
-        if (Z1_2.E("FORCE_DARK")){
+        if (WebViewFeature.isFeatureSupported("FORCE_DARK")){
             ConversationConfig chatConfig = ConversationActivity.chatUi;
         }
 
