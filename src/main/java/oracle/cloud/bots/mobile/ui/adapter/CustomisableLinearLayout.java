@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.z1_2;
+import util.ContextUtils;
 
 /**
  * Layout with configurable rounded corners.
@@ -32,7 +32,7 @@ public class CustomisableLinearLayout extends LinearLayout {
 
         // One top corner is always square: the right one in the first branch, the left one in the
         // second. The flag only decides whether the bottom corner below it is rounded too.
-        if (z1_2.c(context)) {
+        if (ContextUtils.isRightToLeft(context)) {
             topLeftRounded = true;
             topRightRounded = false;
             bottomLeftRounded = true;

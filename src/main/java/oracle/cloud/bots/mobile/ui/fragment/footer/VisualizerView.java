@@ -8,9 +8,9 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.google.android.gms.internal.measurement.z1_2;
-
 import oracle.cloud.bots.mobile.ui.R;
+
+import util.ContextUtils;
 
 /**
  * Custom Audio visualizer implementation of View.
@@ -35,7 +35,7 @@ public class VisualizerView extends View {
         paint = new Paint();
         paint.setFlags(Paint.ANTI_ALIAS_FLAG);
         int color;
-            color = z1_2.a(context, R.attr.colorPrimaryDark);
+            color = ContextUtils.getThemeColor(context, R.attr.colorPrimaryDark);
         paint.setColor(color);
         paint.setStrokeWidth(LINE_WIDTH);
         for (int i = 0; i < amplitudes.length; ++i) {
