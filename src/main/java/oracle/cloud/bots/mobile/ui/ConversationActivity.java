@@ -60,12 +60,14 @@ import header.HeaderFragment;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import l0.H_2;
 import l0.O_2;
 import l0.x_2;
 
 import localization.LocaleContextWrapper;
 
+import location.LocationSettingsFailureListener;
+import location.LocationSettingsSuccessListener;
+import location.LocationSetupTask;
 import location.LocationUpdateCallback;
 
 import oracle.cloud.bots.mobile.core.internals.BotsService;
@@ -219,14 +221,14 @@ public class ConversationActivity extends BaseChatActivity {
        e_2 apiSettings = e_2.b;
        u_2 locationApi = T1.a_2.i;
        q_2 settingsResult = new T1.a_2(activity, activity, locationApi, apiOptions, apiSettings).d(settingsRequest);
-       k3.c_2 addLsOnSuccess = new k3.c_2(activity, 6);
+       LocationSettingsSuccessListener addLsOnSuccess = new LocationSettingsSuccessListener(activity, 6);
        n_2 executor = h2.j_2.a;
        h2.n_2 taskExecutorWrapper = new h2.n_2(executor, addLsOnSuccess);
        E1_2 e1 = settingsResult.b;
        e1.j(taskExecutorWrapper);
        p_2.i(activity).j(taskExecutorWrapper);
        settingsResult.r();
-       io.flutter.plugin.editing.j_2 addLsOnFailure = new io.flutter.plugin.editing.j_2(activity, 6);
+       LocationSettingsFailureListener addLsOnFailure = new LocationSettingsFailureListener(activity, 6);
        h2.n_2 taskExecutorWrapper2 = new h2.n_2(executor, addLsOnFailure);
        e1.j(taskExecutorWrapper2);
        p_2.i(activity).j(taskExecutorWrapper2);
@@ -506,7 +508,7 @@ public class ConversationActivity extends BaseChatActivity {
            if (grantResults.length > 0 && grantResults[0] == 0) {
                LocationManager lm = (LocationManager) this.getSystemService("location");
                if (lm != null && !lm.isProviderEnabled("gps")) {
-                   runOnUiThread(new H_2(this, 2));
+                   runOnUiThread(new LocationSetupTask(this, 2));
                } else {
                    this.locationTracker.startUpdates();
                }

@@ -1,4 +1,4 @@
-package k3;
+package location;
 
 import h2.q_2;
 
@@ -7,10 +7,10 @@ import java.util.function.Consumer;
 import oracle.cloud.bots.mobile.ui.ConversationActivity;
 
 /** On a successful location-settings check, starts the updates; kind 6 is the only kind. */
-public final class c_2 implements Consumer<q_2> {
+public final class LocationSettingsSuccessListener implements Consumer<q_2> {
     private final ConversationActivity activity;
 
-    public c_2(ConversationActivity activity, int kind) {
+    public LocationSettingsSuccessListener(ConversationActivity activity, int kind) {
         this.activity = activity;
     }
 

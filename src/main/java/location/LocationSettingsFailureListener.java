@@ -1,4 +1,4 @@
-package io.flutter.plugin.editing;
+package location;
 
 import android.content.Intent;
 import android.provider.Settings;
@@ -13,10 +13,10 @@ import oracle.cloud.bots.mobile.ui.ConversationActivity;
  * On a failed location-settings check, opens the location settings for result 892; kind 6 is the
  * only kind.
  */
-public final class j_2 implements Consumer<q_2> {
+public final class LocationSettingsFailureListener implements Consumer<q_2> {
     private final ConversationActivity activity;
 
-    public j_2(ConversationActivity activity, int kind) {
+    public LocationSettingsFailureListener(ConversationActivity activity, int kind) {
         this.activity = activity;
     }
 

@@ -1,12 +1,12 @@
-package l0;
+package location;
 
 import oracle.cloud.bots.mobile.ui.ConversationActivity;
 
 /** Sets up location updates; kind 2 is the only kind. */
-public final class H_2 implements Runnable {
+public final class LocationSetupTask implements Runnable {
     private final ConversationActivity activity;
 
-    public H_2(ConversationActivity activity, int kind) {
+    public LocationSetupTask(ConversationActivity activity, int kind) {
         this.activity = activity;
     }
 
