@@ -3,12 +3,12 @@ package B0;
 
 import G0.c_2;
 
-import T1.h_2;
+import dao.ConversationSchema;
 
 public final class o_2 {
-    public final h_2 schema;
+    public final ConversationSchema schema;
 
-    public o_2(b_2 config, h_2 schema) {
+    public o_2(b_2 config, ConversationSchema schema) {
         this.schema = schema;
     }
 

@@ -5,9 +5,8 @@ import B0.o_2;
 
 import F0.b_2;
 
-import T1.h_2;
-
 import dao.ConversationDao;
+import dao.ConversationSchema;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -52,7 +51,7 @@ public final class ConversationDatabase_Impl extends ConversationDatabase {
 
     @Override
     public final b_2 createOpenHelper(B0.b_2 openHelperConfig) {
-        o_2 openHelperCallback = new o_2(openHelperConfig, new h_2(this, 22));
+        o_2 openHelperCallback = new o_2(openHelperConfig, new ConversationSchema(this, 22));
         // The context comes from the helper config and must not be null.
         BotsService context = openHelperConfig.a;
         Intrinsics.checkNotNullParameter(context, "context");

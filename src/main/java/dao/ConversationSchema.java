@@ -1,13 +1,13 @@
-package T1;
+package dao;
 
 import G0.c_2;
 
 import oracle.cloud.bots.mobile.core.internals.Dao.ConversationDatabase;
 
-public final class h_2 {
+public final class ConversationSchema {
     public final int version;
 
-    public h_2(ConversationDatabase database, int version) {
+    public ConversationSchema(ConversationDatabase database, int version) {
         this.version = version;
     }
 
