@@ -1,12 +1,10 @@
 // Stand-in for the location services' Task under its generated name: complete when made.
 package h2;
 
-import com.google.android.gms.internal.measurement.E1_2;
-
 public final class q_2 {
     public final boolean successful;
     /** Its listener queue. */
-    public final E1_2 b = new E1_2();
+    public final TaskListenerQueue b = new TaskListenerQueue();
 
     public q_2(boolean successful) {
         this.successful = successful;

@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.util.Log;
 
-import com.google.android.gms.internal.measurement.E1_2;
-
 import config.BotConfig;
 
 import connection.BotConnection;
@@ -31,7 +29,7 @@ public final class AppSettingsProvider {
         SdkState sdkState = new SdkState();
         sdkState.application = application;
         sdkState.config = config;
-        sdkState.speaker = new E1_2();
+        sdkState.speaker = new BotSpeaker();
         ServiceConnector connector = new ServiceConnector();
         connector.host = new ConversationHost();
         sdkState.connector = connector;
@@ -56,7 +54,7 @@ public final class AppSettingsProvider {
     }
 
     public static void stopSpeech() {
-        TextToSpeech textToSpeech = (TextToSpeech) ((E1_2) state.speaker).t;
+        TextToSpeech textToSpeech = ((BotSpeaker) state.speaker).textToSpeech;
         if (textToSpeech != null) {
             textToSpeech.stop();
         }

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 
 import chat.ConversationConfig;
 
-import com.google.android.gms.internal.measurement.E1_2;
-
 import config.BotConfig;
 
 import connection.ServiceConnector;
@@ -23,6 +21,7 @@ import header.HeaderFragment;
 import presenter.BasePresenter;
 
 import sdk.AppSettingsProvider;
+import sdk.BotSpeaker;
 
 /** The chat screen's presenter: its model is the ChatHost, its view the ConversationConfig. */
 public final class ChatSession extends BasePresenter {
@@ -68,7 +67,7 @@ public final class ChatSession extends BasePresenter {
         BotConfig config = AppSettingsProvider.getConfig();
         if ("bot".equals(message.optString("from")) && config != null && config.speechEnabled
                 && AppSettingsProvider.featureFlags.audioResponseEnabled) {
-            TextToSpeech textToSpeech = (TextToSpeech) ((E1_2) AppSettingsProvider.state.speaker).t;
+            TextToSpeech textToSpeech = ((BotSpeaker) AppSettingsProvider.state.speaker).textToSpeech;
             if (textToSpeech != null) {
                 textToSpeech.speak(message.optString("text"), TextToSpeech.QUEUE_FLUSH, null, "bot");
             }

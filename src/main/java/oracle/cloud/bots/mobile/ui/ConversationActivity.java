@@ -32,7 +32,6 @@ import base.ChatView;
 
 import chat.ConversationConfig;
 
-import com.google.android.gms.internal.measurement.E1_2;
 import com.google.android.gms.location.LocationRequest;
 
 import common.ChatPreferences;
@@ -53,6 +52,7 @@ import footer.FooterModel;
 import footer.FooterPresenter;
 
 import h2.p_2;
+import h2.TaskListenerQueue;
 import h2.q_2;
 
 import header.HeaderFragment;
@@ -75,6 +75,7 @@ import oracle.cloud.bots.mobile.core.internals.BotsService;
 import presenter.BasePresenter;
 
 import sdk.AppSettingsProvider;
+import sdk.BotSpeaker;
 
 import session.ChatHost;
 import session.ChatSession;
@@ -224,13 +225,13 @@ public class ConversationActivity extends BaseChatActivity {
        LocationSettingsSuccessListener addLsOnSuccess = new LocationSettingsSuccessListener(activity, 6);
        n_2 executor = h2.j_2.a;
        h2.n_2 taskExecutorWrapper = new h2.n_2(executor, addLsOnSuccess);
-       E1_2 e1 = settingsResult.b;
-       e1.j(taskExecutorWrapper);
+       TaskListenerQueue listenerQueue = settingsResult.b;
+       listenerQueue.j(taskExecutorWrapper);
        p_2.i(activity).j(taskExecutorWrapper);
        settingsResult.r();
        LocationSettingsFailureListener addLsOnFailure = new LocationSettingsFailureListener(activity, 6);
        h2.n_2 taskExecutorWrapper2 = new h2.n_2(executor, addLsOnFailure);
-       e1.j(taskExecutorWrapper2);
+       listenerQueue.j(taskExecutorWrapper2);
        p_2.i(activity).j(taskExecutorWrapper2);
        settingsResult.r();
    }
@@ -328,10 +329,10 @@ public class ConversationActivity extends BaseChatActivity {
                    if (AppSettingsProvider.isInitialized()) {
                        if (AppSettingsProvider.featureFlags.audioResponseEnabled) {
                            SdkState sdkState = AppSettingsProvider.state;
-                           E1_2 speaker = (E1_2) sdkState.speaker;
+                           BotSpeaker speaker = (BotSpeaker) sdkState.speaker;
                            if (speaker != null) {
                                BotConfig speakerConfig = (BotConfig) sdkState.config;
-                               speaker.c((Application) sdkState.application, speakerConfig);
+                               speaker.start((Application) sdkState.application, speakerConfig);
                            }
                        } else if (Log.isLoggable("Bots", 6)) {
                            Log.e("Bots", "Bot Audio response feature flag is not enabled!");
@@ -413,12 +414,12 @@ public class ConversationActivity extends BaseChatActivity {
                        if (AppSettingsProvider.getConfig().speechEnabled) {
                            if (AppSettingsProvider.isInitialized()) {
                                if (AppSettingsProvider.featureFlags.audioResponseEnabled) {
-                                   E1_2 speaker = (E1_2) AppSettingsProvider.state.speaker;
+                                   BotSpeaker speaker = (BotSpeaker) AppSettingsProvider.state.speaker;
                                    if (speaker != null) {
-                                       TextToSpeech textToSpeech = (TextToSpeech) speaker.t;
+                                       TextToSpeech textToSpeech = speaker.textToSpeech;
                                        if (textToSpeech != null) {
                                            textToSpeech.stop();
-                                           ((TextToSpeech) speaker.t).shutdown();
+                                           speaker.textToSpeech.shutdown();
                                        }
                                    }
                                } else if (Log.isLoggable("Bots", 6)) {

@@ -10,8 +10,6 @@ import android.os.Bundle;
 import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
 
-import com.google.android.gms.internal.measurement.E1_2;
-
 import footer.FooterFragment;
 import footer.FooterModel;
 
@@ -26,10 +24,11 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSpeechRecognizer;
 
 import sdk.AppSettingsProvider;
+import sdk.BotSpeaker;
 
 public class SpeechTest extends ChatHarness {
     private TextToSpeech speaker() {
-        return (TextToSpeech) ((E1_2) AppSettingsProvider.state.speaker).t;
+        return ((BotSpeaker) AppSettingsProvider.state.speaker).textToSpeech;
     }
 
     @Test
