@@ -2,6 +2,7 @@ package chat;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
@@ -23,7 +24,7 @@ public final class ConversationConfig implements ChatView {
 
     /** Asks for the permission (326), has the GPS turned on, or starts the updates. */
     public void requestLocation() {
-        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != 0) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             activity.requestPermissions(new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, 326);
         } else if (!((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             ConversationActivity.setupLocationUpdates(activity);

@@ -14,6 +14,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.location.LocationManager;
 import android.os.Build;
@@ -201,7 +202,7 @@ public class ConversationActivity extends BaseChatActivity {
            currentInstance = null;
        }
        Intent intent = new Intent(context, ConversationActivity.class);
-       intent.setFlags(268435456);
+       intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
        context.startActivity(intent);
    }
 
@@ -240,16 +241,16 @@ public class ConversationActivity extends BaseChatActivity {
    public final void onActivityResult(int requestcode, int resultcode, Intent intent) {
        super.onActivityResult(requestcode, resultcode, intent);
        ConversationConfig config = chatUi;
-       // Only request 892 is handled. Result 0 shows a snackbar, result -1 asks for location, and
-       // any other result is ignored.
+       // Only request 892 is handled. A cancel shows a snackbar, an OK asks for location, and any
+       // other result is ignored.
        if (requestcode == 892) {
            switch (resultcode) {
-               case 0:
+               case RESULT_CANCELED:
                    View rootView = config.activity.findViewById(android.R.id.content);
                    int[] snackbarAttrs = F2.j_2.B;
-                   F2.j_2.f(rootView, rootView.getResources().getText(2131886372)).g();
+                   F2.j_2.f(rootView, rootView.getResources().getText(R.string.location_permission_denied)).g();
                    return;
-               case -1:
+               case RESULT_OK:
                    config.requestLocation();
                default:
                    return;
@@ -286,8 +287,8 @@ public class ConversationActivity extends BaseChatActivity {
        // True when this instance was started to apply a locale change. Speech is then not started
        // again, and onDestroy leaves the session in place.
        localeChanged = this.getIntent().getBooleanExtra("LocaleChanged", false);
-       this.setTheme(2131951935);
-       this.setContentView(2131492892);
+       this.setTheme(R.style.ChatTheme);
+       this.setContentView(R.layout.activity_conversation);
        // Published before the fragments are created, so relaunch can finish this instance.
        currentInstance = this;
        ChatPreferences chatDataCache = ChatPreferences.get(this);
@@ -301,7 +302,7 @@ public class ConversationActivity extends BaseChatActivity {
        LocationTracker locTracker = new LocationTracker();
        locTracker.session = chatSession2;
        this.locationTracker = locTracker;
-       LocationManager llManager = (LocationManager) this.getSystemService("location");
+       LocationManager llManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
        locTracker.locationManager = llManager;
        int availability = X1.c_2.a;
        E1.a_2 apiOptions = b_2.a;
@@ -334,7 +335,7 @@ public class ConversationActivity extends BaseChatActivity {
                                BotConfig speakerConfig = (BotConfig) sdkState.config;
                                speaker.start((Application) sdkState.application, speakerConfig);
                            }
-                       } else if (Log.isLoggable("Bots", 6)) {
+                       } else if (Log.isLoggable("Bots", Log.ERROR)) {
                            Log.e("Bots", "Bot Audio response feature flag is not enabled!");
                        }
                    } else {
@@ -358,20 +359,20 @@ public class ConversationActivity extends BaseChatActivity {
            O_2 fm = this.p();
            l0.a_2 replaceFragment = new l0.a_2(fm);
            replaceFragment.c("fragmentConversation");
-           int frameid = 2131296690;
+           int frameid = R.id.conversation_container;
            ConversationFragment fragmentToReplace = this.conversationFragment;
            replaceFragment.f(frameid, fragmentToReplace, "ConversationFragment", 1);
            replaceFragment.e(false);
            this.footerFragment = new FooterFragment();
            l0.a_2 footer = new l0.a_2(fm);
            footer.c("fragmentFooter");
-           footer.f(2131296691, this.footerFragment, "FooterFragment", 1);
+           footer.f(R.id.footer_container, this.footerFragment, "FooterFragment", 1);
            footer.e(false);
            this.footerFragment.defaultInputText = this.getIntent().getStringExtra("DEFAULT_INPUT_TEXT");
            this.headerFragment = new HeaderFragment();
            l0.a_2 headerToReplace = new l0.a_2(fm);
            headerToReplace.c("fragmentHeader");
-           headerToReplace.f(2131296692, this.headerFragment, "HeaderFragment", 1);
+           headerToReplace.f(R.id.header_container, this.headerFragment, "HeaderFragment", 1);
            headerToReplace.e(false);
        } else {
            this.conversationFragment = (ConversationFragment) this.p().G("ConversationFragment", savedInstanceState);
@@ -394,7 +395,7 @@ public class ConversationActivity extends BaseChatActivity {
 
        // Asks for notification permission only when the config enables notifications and the
        // permission is not yet granted.
-       if (botConfig != null && botConfig.notificationsEnabled && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != 0) {
+       if (botConfig != null && botConfig.notificationsEnabled && ContextCompat.checkSelfPermission(this, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
            this.requestPermissions(new String[]{"android.permission.POST_NOTIFICATIONS"}, 895);
        }
 
@@ -422,7 +423,7 @@ public class ConversationActivity extends BaseChatActivity {
                                            speaker.textToSpeech.shutdown();
                                        }
                                    }
-                               } else if (Log.isLoggable("Bots", 6)) {
+                               } else if (Log.isLoggable("Bots", Log.ERROR)) {
                                    Log.e("Bots", "Bot Audio response feature flag is not enabled!");
                                }
                            } else {
@@ -506,9 +507,9 @@ public class ConversationActivity extends BaseChatActivity {
        // which case a task is posted to the UI thread instead. Empty or denied results show a
        // snackbar. The super call runs after this handling.
        if (requestCode == 326) {
-           if (grantResults.length > 0 && grantResults[0] == 0) {
-               LocationManager lm = (LocationManager) this.getSystemService("location");
-               if (lm != null && !lm.isProviderEnabled("gps")) {
+           if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+               LocationManager lm = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
+               if (lm != null && !lm.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
                    runOnUiThread(new LocationSetupTask(this, 2));
                } else {
                    this.locationTracker.startUpdates();
@@ -516,7 +517,7 @@ public class ConversationActivity extends BaseChatActivity {
            } else {
                View rootView = this.findViewById(android.R.id.content);
                int[] snackbarAttrs = F2.j_2.B;
-               F2.j_2.f(rootView, rootView.getResources().getText(2131886372)).g();
+               F2.j_2.f(rootView, rootView.getResources().getText(R.string.location_permission_denied)).g();
            }
        }
 
@@ -530,7 +531,7 @@ public class ConversationActivity extends BaseChatActivity {
        chatSession.active = true;
        ChatView view = (ChatView) chatSession.view;
        if (view != null && (ChatModel) chatSession.model != null) {
-           NotificationManager notificationManager = (NotificationManager) ((ConversationConfig) view).activity.getSystemService("notification");
+           NotificationManager notificationManager = (NotificationManager) ((ConversationConfig) view).activity.getSystemService(Context.NOTIFICATION_SERVICE);
            if (notificationManager != null) {
                notificationManager.cancelAll();
            }

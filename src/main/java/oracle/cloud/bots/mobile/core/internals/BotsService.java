@@ -113,7 +113,7 @@ public final class BotsService extends Service {
             unregisterReceiver(this.connectivityReceiver);
         }
         super.onDestroy();
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "Service destroyed");
         }
     }
@@ -121,7 +121,7 @@ public final class BotsService extends Service {
     @Override
     public final boolean onUnbind(Intent intent) {
         super.onUnbind(intent);
-        if (Log.isLoggable(TAG, 3)) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "Service unbinding successful");
             return false;
         }

@@ -12,8 +12,7 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     public boolean scrollEnabled = true;
 
     public CustomLinearLayoutManager() {
-        // Orientation 0 is horizontal.
-        super(null, 0, false);
+        super(null, HORIZONTAL, false);
     }
 
     public CustomLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
