@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.Toast;
 
 public final class j_2 {
-    public static final int[] B = {};
     private final Context context;
     private final CharSequence text;
 

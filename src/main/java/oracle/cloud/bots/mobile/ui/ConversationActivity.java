@@ -150,11 +150,11 @@ public class ConversationActivity extends BaseChatActivity {
     * restored once, and the next applyChatLanguage saves the language again.
     */
    public final void restoreParentLanguage() {
-       ChatPreferences.get(this).getClass();
+       ChatPreferences.get(this);
        if (!TextUtils.isEmpty(ChatPreferences.prefs.getString("odaas_parent_app_language", ""))) {
-           ChatPreferences.get(this).getClass();
+           ChatPreferences.get(this);
            this.applyLocale(ChatPreferences.prefs.getString("odaas_parent_app_language", ""));
-           ChatPreferences.get(this).getClass();
+           ChatPreferences.get(this);
            ChatPreferences.putString("odaas_parent_app_language", "");
        }
 
@@ -166,18 +166,16 @@ public class ConversationActivity extends BaseChatActivity {
     * chat language is then applied only when the config exists and the stored value is not empty.
     */
    public final void applyChatLanguage() {
-       ChatPreferences.get(this).getClass();
+       ChatPreferences.get(this);
        if (TextUtils.isEmpty(ChatPreferences.prefs.getString("odaas_parent_app_language", ""))) {
-           ChatPreferences preferences = ChatPreferences.get(this);
+           ChatPreferences.get(this);
            Configuration configuration = this.getResources().getConfiguration();
            String tag = (Build.VERSION.SDK_INT > 24 ? configuration.getLocales().get(0) : configuration.locale).toLanguageTag();
-           preferences.getClass();
            ChatPreferences.putString("odaas_parent_app_language", tag);
        }
-       ChatPreferences.get(this).getClass();
+       ChatPreferences.get(this);
        String chatLanguage = ChatPreferences.prefs.getString("odaas_multi_lang_chat_lang", "");
        if (AppSettingsProvider.getConfig() != null) {
-           AppSettingsProvider.getConfig().getClass();
            if (!TextUtils.isEmpty(chatLanguage)) {
                this.applyLocale(chatLanguage);
            }
@@ -193,12 +191,6 @@ public class ConversationActivity extends BaseChatActivity {
        if (activity != null) {
            localeChanged = false;
            activity.finish();
-           currentInstance = null;
-       }
-       Activity activity1 = currentInstance;
-       if (activity1 != null && activity1 != null) {
-           localeChanged = false;
-           activity1.finish();
            currentInstance = null;
        }
        Intent intent = new Intent(context, ConversationActivity.class);
@@ -218,7 +210,6 @@ public class ConversationActivity extends BaseChatActivity {
            requests.add(request);
        }
        d_2 settingsRequest = new d_2(requests, false, false);
-       int availability = X1.c_2.a;
        E1.a_2 apiOptions = b_2.a;
        e_2 apiSettings = e_2.b;
        u_2 locationApi = T1.a_2.i;
@@ -247,7 +238,6 @@ public class ConversationActivity extends BaseChatActivity {
            switch (resultcode) {
                case RESULT_CANCELED:
                    View rootView = config.activity.findViewById(android.R.id.content);
-                   int[] snackbarAttrs = F2.j_2.B;
                    F2.j_2.f(rootView, rootView.getResources().getText(R.string.location_permission_denied)).g();
                    return;
                case RESULT_OK:
@@ -304,7 +294,6 @@ public class ConversationActivity extends BaseChatActivity {
        this.locationTracker = locTracker;
        LocationManager llManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
        locTracker.locationManager = llManager;
-       int availability = X1.c_2.a;
        E1.a_2 apiOptions = b_2.a;
        e_2 apiSettings = e_2.b;
        u_2 locationApi = T1.a_2.i;
@@ -457,19 +446,19 @@ public class ConversationActivity extends BaseChatActivity {
        FooterPresenter presenter = footer.presenter;
        if (presenter != null) {
            BotConfig config;
-           if ((FooterModel) (ChatModel) presenter.model != null) {
+           if (presenter.model != null) {
                config = AppSettingsProvider.getConfig();
            } else {
                config = null;
            }
            if (config != null && config.speechEnabled) {
                FooterPresenter footerPresenter = footer.presenter;
-               if ((ChatView) footerPresenter.view != null && footerPresenter.voiceState != null) {
+               if (footerPresenter.view != null && footerPresenter.voiceState != null) {
                    ChatModel footerModel = (ChatModel) footerPresenter.model;
                    if (footerModel != null && ((FooterModel) footerModel).isListening()) {
                        AppSettingsProvider.setSpeechPaused(true);
                    }
-                   ((FooterFragment) (ChatView) footerPresenter.view).setInputEnabled(!footerPresenter.voiceState.recording);
+                   ((FooterFragment) footerPresenter.view).setInputEnabled(!footerPresenter.voiceState.recording);
                }
            }
        }
@@ -484,7 +473,7 @@ public class ConversationActivity extends BaseChatActivity {
                    client.e((LocationUpdateCallback) locationTracker.callback);
                }
            }
-           ((ConversationConfig) (ChatView) session.view).pause();
+           ((ConversationConfig) session.view).pause();
        }
        ChatModel model = (ChatModel) session.model;
        if (model != null) {
@@ -516,7 +505,6 @@ public class ConversationActivity extends BaseChatActivity {
                }
            } else {
                View rootView = this.findViewById(android.R.id.content);
-               int[] snackbarAttrs = F2.j_2.B;
                F2.j_2.f(rootView, rootView.getResources().getText(R.string.location_permission_denied)).g();
            }
        }
@@ -530,7 +518,7 @@ public class ConversationActivity extends BaseChatActivity {
        ChatSession chatSession = this.chatSession;
        chatSession.active = true;
        ChatView view = (ChatView) chatSession.view;
-       if (view != null && (ChatModel) chatSession.model != null) {
+       if (view != null && chatSession.model != null) {
            NotificationManager notificationManager = (NotificationManager) ((ConversationConfig) view).activity.getSystemService(Context.NOTIFICATION_SERVICE);
            if (notificationManager != null) {
                notificationManager.cancelAll();
@@ -548,12 +536,12 @@ public class ConversationActivity extends BaseChatActivity {
            }
            chatSession.updateConnectionStatus(AppSettingsProvider.getConnectionStatus());
            ChatHost.syncState();
-           ConversationActivity activity1 = ((ConversationConfig) (ChatView) chatSession.view).activity;
+           ConversationActivity activity1 = ((ConversationConfig) chatSession.view).activity;
            // After recreation the field can be null, so the fragment is looked up by its tag.
            if (activity1.conversationFragment == null) {
                activity1.conversationFragment = (ConversationFragment) activity1.p().D("ConversationFragment");
            }
-           ConversationActivity activity2 = ((ConversationConfig) (ChatView) chatSession.view).activity;
+           ConversationActivity activity2 = ((ConversationConfig) chatSession.view).activity;
            x_2 fragment = activity2.conversationFragment;
            if (fragment != null && fragment.x()) {
                ConversationFragment conversationFragment = activity2.conversationFragment;
