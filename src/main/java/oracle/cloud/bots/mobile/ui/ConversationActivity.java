@@ -52,8 +52,8 @@ import footer.FooterFragment;
 import footer.FooterModel;
 import footer.FooterPresenter;
 
-import h2.p_2;
 import h2.TaskListenerQueue;
+import h2.p_2;
 import h2.q_2;
 
 import header.HeaderFragment;
